@@ -1,0 +1,65 @@
+package cat.gencat.ctti.canigo.plugin.module.core;
+
+import cat.gencat.ctti.canigo.plugin.module.core.exceptions.ModuleException;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * Lazily loads and caches two property sets; access is synchronized on the class.
+ */
+public final class PropertiesManager {
+
+	private static Properties moduleProperties;
+
+	private static Properties appProjectProperties;
+
+	private PropertiesManager() {
+	}
+
+	public static synchronized String getModuleProperty(String key)
+			throws ModuleException {
+		if (moduleProperties == null) {
+			moduleProperties = new Properties();
+			try {
+				// Tries "/resources/module.properties" first, then falls back to the classpath
+				// root.
+				InputStream is = PropertiesManager.class
+						.getResourceAsStream("/resources/module.properties");
+				if (is == null) {
+					is = PropertiesManager.class
+							.getResourceAsStream("/module.properties");
+				}
+				moduleProperties.load(is);
+			} catch (IOException e) {
+				throw new ModuleException("module.core.properties.io.exception",
+						e);
+			}
+		}
+		return moduleProperties.getProperty(key);
+	}
+
+	public static synchronized String getAppProjectProperty(String key,
+			String location) throws ModuleException {
+		// Loaded once, from the first location given; later calls with another location still read
+		// the cached file.
+		if (appProjectProperties == null) {
+			appProjectProperties = new Properties();
+			try {
+				// The stream is never closed.
+				InputStream is = new BufferedInputStream(new FileInputStream(
+						new File(location)));
+				appProjectProperties.load(is);
+			} catch (IOException e) {
+				throw new ModuleException("module.core.properties.io.exception",
+						e);
+			}
+		}
+		return appProjectProperties.getProperty(key);
+	}
+
+}

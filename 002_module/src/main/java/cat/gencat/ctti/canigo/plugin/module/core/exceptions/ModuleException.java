@@ -1,0 +1,45 @@
+package cat.gencat.ctti.canigo.plugin.module.core.exceptions;
+
+/**
+ * The message is a lookup key such as "module.core.file.io.exception"; args hold the values
+ * inserted into it.
+ */
+public class ModuleException extends Exception {
+
+	private static final long serialVersionUID = -8366177774762534313L;
+
+	private Object[] args;
+
+	public ModuleException(String string) {
+		super(string);
+	}
+
+	/**
+	 * With no varargs given, overload resolution picks the single-String constructor instead.
+	 */
+	public ModuleException(String string, Object... args) {
+		super(string);
+		this.args = args;
+	}
+
+	public ModuleException(Throwable cause) {
+		super(cause);
+	}
+
+	public ModuleException(String string, Throwable cause) {
+		super(string, cause);
+	}
+
+	public ModuleException(String string, Throwable cause, Object... args) {
+		super(string, cause);
+		this.args = args;
+	}
+
+	/**
+	 * Null when no args were passed; the array is returned as is, not copied.
+	 */
+	public final Object[] getArgs() {
+		return args;
+	}
+
+}
