@@ -1,0 +1,24 @@
+package cat.gencat.ctti.canigo.plugin.module.core;
+
+import static org.junit.Assert.assertEquals;
+
+import cat.gencat.ctti.canigo.plugin.module.TestProject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class PropertiesManagerTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void readsAKeyFromTheProjectPropertiesFile() throws Exception {
+		TestProject project = new TestProject(folder, false);
+		project.write("/application.properties", "application.Id=app\n");
+		assertEquals("app", PropertiesManager.getAppProjectProperty("application.Id",
+				project.location + "/application.properties"));
+	}
+
+}
