@@ -187,7 +187,7 @@ public class InstrumentationXmlTextGenerator implements GeneratorInterface {
 					stringBuffer.append(this.sftpPointcut);
 				}else if (moduleName.equals("module.integration.enotum.name")) {
 					stringBuffer.append(this.enotumPointcut);
-				}else if (moduleName.equals("module.integration.dni.pica.name")) {
+				}else if (moduleName.equals("module.integration.dni.name")) {
 					stringBuffer.append(this.dniPointcut);
 				}else if (moduleName.equals("module.support.ole.name")) {
 					stringBuffer.append(this.oleExcelAndWordPointcut);
