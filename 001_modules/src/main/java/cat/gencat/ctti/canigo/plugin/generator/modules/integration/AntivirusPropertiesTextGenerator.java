@@ -3,7 +3,8 @@ package cat.gencat.ctti.canigo.plugin.generator.modules.integration;
 import cat.gencat.ctti.canigo.plugin.generator.interfaces.GeneratorInterface;
 
 /**
- * Generates the Antivirus module properties: the scan server and its timeout. The arguments are ignored.
+ * Generates the Antivirus module properties: the scan server and its timeout. The arguments are
+ * ignored.
  */
 public class AntivirusPropertiesTextGenerator implements GeneratorInterface
 {

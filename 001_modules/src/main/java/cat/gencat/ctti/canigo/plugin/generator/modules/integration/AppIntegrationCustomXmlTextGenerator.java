@@ -3,7 +3,8 @@ package cat.gencat.ctti.canigo.plugin.generator.modules.integration;
 import cat.gencat.ctti.canigo.plugin.generator.interfaces.GeneratorInterface;
 
 /**
- * Generates the Spring beans document where the application customises its integration beans; it declares none. The arguments are ignored.
+ * Generates the Spring beans document where the application customises its integration beans; it
+ * declares none. The arguments are ignored.
  */
 public class AppIntegrationCustomXmlTextGenerator implements GeneratorInterface
 {

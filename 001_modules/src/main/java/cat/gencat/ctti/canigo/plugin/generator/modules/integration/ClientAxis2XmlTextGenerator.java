@@ -3,7 +3,8 @@ package cat.gencat.ctti.canigo.plugin.generator.modules.integration;
 import cat.gencat.ctti.canigo.plugin.generator.interfaces.GeneratorInterface;
 
 /**
- * Generates the Axis2 client configuration read from the folder named by pica.axisdefinition.location.
+ * Generates the Axis2 client configuration read from the folder named by
+ * pica.axisdefinition.location.
  * It engages the rampart module, whose archive lies in that folder's modules directory, and keeps
  * the Security phase that rampart's handlers run in on every flow. The arguments are ignored.
  */

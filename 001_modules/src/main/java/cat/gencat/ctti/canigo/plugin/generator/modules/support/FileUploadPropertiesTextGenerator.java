@@ -3,7 +3,8 @@ package cat.gencat.ctti.canigo.plugin.generator.modules.support;
 import cat.gencat.ctti.canigo.plugin.generator.interfaces.GeneratorInterface;
 
 /**
- * Generates the File upload module properties: size limit and temporary folder. The arguments are ignored.
+ * Generates the File upload module properties: size limit and temporary folder. The arguments are
+ * ignored.
  */
 public class FileUploadPropertiesTextGenerator implements GeneratorInterface
 {

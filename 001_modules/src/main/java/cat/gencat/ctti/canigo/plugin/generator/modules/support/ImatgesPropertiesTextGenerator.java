@@ -3,7 +3,8 @@ package cat.gencat.ctti.canigo.plugin.generator.modules.support;
 import cat.gencat.ctti.canigo.plugin.generator.interfaces.GeneratorInterface;
 
 /**
- * Generates the Imatges module properties: work folder and default output format. The arguments are ignored.
+ * Generates the Imatges module properties: work folder and default output format. The arguments are
+ * ignored.
  */
 public class ImatgesPropertiesTextGenerator implements GeneratorInterface
 {

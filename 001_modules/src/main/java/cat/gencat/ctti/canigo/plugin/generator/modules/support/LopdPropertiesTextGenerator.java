@@ -3,7 +3,8 @@ package cat.gencat.ctti.canigo.plugin.generator.modules.support;
 import cat.gencat.ctti.canigo.plugin.generator.interfaces.GeneratorInterface;
 
 /**
- * Generates the LOPD module properties: the application that records accesses to personal data and the protection level. The arguments are ignored.
+ * Generates the LOPD module properties: the application that records accesses to personal data and
+ * the protection level. The arguments are ignored.
  */
 public class LopdPropertiesTextGenerator implements GeneratorInterface
 {

@@ -3,7 +3,8 @@ package cat.gencat.ctti.canigo.plugin.generator.modules.support;
 import cat.gencat.ctti.canigo.plugin.generator.interfaces.GeneratorInterface;
 
 /**
- * Generates the Merging module properties: where the templates are and their encoding. The arguments are ignored.
+ * Generates the Merging module properties: where the templates are and their encoding. The
+ * arguments are ignored.
  */
 public class MergingPropertiesTextGenerator implements GeneratorInterface
 {
