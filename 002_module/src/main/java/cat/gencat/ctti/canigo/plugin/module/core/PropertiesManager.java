@@ -18,13 +18,15 @@ public final class PropertiesManager {
 
 	private static Properties appProjectProperties;
 
+	private static String appProjectLocation;
+
 	private PropertiesManager() {
 	}
 
 	public static synchronized String getModuleProperty(String key)
 			throws ModuleException {
 		if (moduleProperties == null) {
-			moduleProperties = new Properties();
+			Properties properties = new Properties();
 			try {
 				// Tries "/resources/module.properties" first, then falls back to the classpath
 				// root.
@@ -34,30 +36,32 @@ public final class PropertiesManager {
 					is = PropertiesManager.class
 							.getResourceAsStream("/module.properties");
 				}
-				moduleProperties.load(is);
+				try (InputStream resource = is) {
+					properties.load(resource);
+				}
 			} catch (IOException e) {
 				throw new ModuleException("module.core.properties.io.exception",
 						e);
 			}
+			moduleProperties = properties;
 		}
 		return moduleProperties.getProperty(key);
 	}
 
 	public static synchronized String getAppProjectProperty(String key,
 			String location) throws ModuleException {
-		// Loaded once, from the first location given; later calls with another location still read
-		// the cached file.
-		if (appProjectProperties == null) {
-			appProjectProperties = new Properties();
-			try {
-				// The stream is never closed.
-				InputStream is = new BufferedInputStream(new FileInputStream(
-						new File(location)));
-				appProjectProperties.load(is);
+		// Loaded again whenever the location differs from the one cached.
+		if (appProjectProperties == null || !location.equals(appProjectLocation)) {
+			Properties properties = new Properties();
+			try (InputStream is = new BufferedInputStream(new FileInputStream(
+					new File(location)))) {
+				properties.load(is);
 			} catch (IOException e) {
 				throw new ModuleException("module.core.properties.io.exception",
 						e);
 			}
+			appProjectProperties = properties;
+			appProjectLocation = location;
 		}
 		return appProjectProperties.getProperty(key);
 	}

@@ -21,4 +21,15 @@ public class PropertiesManagerTest {
 				project.location + "/application.properties"));
 	}
 
+	@Test
+	public void readsEachLocationItsOwnFile() throws Exception {
+		TestProject project = new TestProject(folder, false);
+		project.write("/first.properties", "application.Id=first\n");
+		project.write("/second.properties", "application.Id=second\n");
+		assertEquals("first", PropertiesManager.getAppProjectProperty("application.Id",
+				project.location + "/first.properties"));
+		assertEquals("second", PropertiesManager.getAppProjectProperty("application.Id",
+				project.location + "/second.properties"));
+	}
+
 }

@@ -154,8 +154,9 @@ public class InstrumentationXmlGeneratorTemplate extends AbstractModuleTemplate 
 		
     	String text = getCanigoProperty(CANIGO_INSTRUMENTED_MODULE);
     	
-    	// A null text means the key is absent, and the list stays empty.
-    	if (text!=null) {
+    	// A null text means the key is absent, and an empty text names no module: the list stays
+    	// empty.
+    	if (text!=null && text.length()>0) {
     		// Names are not trimmed. Properties.load drops only the whitespace before the value,
     		// so trailing spaces stay in the last name.
     		String[] modules = text.split(CANIGO_SEPARATOR);
