@@ -51,7 +51,7 @@ public final class PropertiesManager {
 	public static synchronized String getAppProjectProperty(String key,
 			String location) throws ModuleException {
 		// Loaded again whenever the location differs from the one cached.
-		if (appProjectProperties == null || !location.equals(appProjectLocation)) {
+		if (!location.equals(appProjectLocation)) {
 			Properties properties = new Properties();
 			try (InputStream is = new BufferedInputStream(new FileInputStream(
 					new File(location)))) {
