@@ -84,8 +84,7 @@ public abstract class AbstractModuleTemplate {
 		}
 		AbstractModuleTemplate at = (AbstractModuleTemplate) obj;
 		try {
-			boolean iguales = this.getModuleId().equals(at.getModuleId());
-			return iguales;
+			return this.getModuleId().equals(at.getModuleId());
 		} catch (ModuleException e) {
 			return false;
 		}
@@ -94,8 +93,7 @@ public abstract class AbstractModuleTemplate {
 	@Override
 	public final int hashCode() {
 		try {
-			int hashCode = getModuleId().hashCode();
-			return hashCode;
+			return getModuleId().hashCode();
 		} catch (ModuleException e) {
 			// Kept consistent with equals: a template whose id throws hashes to 0.
 			return 0;
@@ -145,7 +143,7 @@ public abstract class AbstractModuleTemplate {
 					newInstrumentedModules.add(module);
 				}
 			}
-			ixgt.addProperty("modulesNameList", newInstrumentedModules);
+			ixgt.addProperty(InstrumentationXmlGeneratorTemplate.MODULES_NAME_LIST, newInstrumentedModules);
 			// Deleting then installing rewrites the instrumentation files with the filtered list
 			// of module names.
 			ixgt.delete();
