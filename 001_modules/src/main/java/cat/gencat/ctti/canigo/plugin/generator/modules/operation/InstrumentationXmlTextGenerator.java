@@ -148,13 +148,13 @@ public class InstrumentationXmlTextGenerator implements GeneratorInterface {
 
 		// args[0] must be an ArrayList of String. The cast is unchecked, so a non-String element
 		// only fails at the loop variable; a null list throws NullPointerException in the loop.
-		final ArrayList<String> instrumentatedModules = (ArrayList<String>)args[0];
+		final ArrayList<String> instrumentedModules = (ArrayList<String>)args[0];
 
 		stringBuffer.append(this.header);
 
 			// Output follows the list order, and duplicate names repeat their block, which
 			// produces duplicate pointcut ids in the generated XML.
-			for (final String moduleName:  instrumentatedModules ){
+			for (final String moduleName:  instrumentedModules ){
 				// Module names are matched against literal key strings with exact, case-sensitive
 				// equals; a name that matches none appends nothing but the separator.
 				if (moduleName.equals("module.integration.antivirus.name")) {

@@ -196,8 +196,8 @@ public class MobilitatPropertiesGeneratorTemplate extends AbstractModuleTemplate
 		map.put(file3Directory + file5Name, Boolean.FALSE);
 
 		// Configuracio XML de mobilitat
-		MobilitatXmlTextGenerator	fcg = new MobilitatXmlTextGenerator();
-		String file6Text = fcg.generate();
+		MobilitatXmlTextGenerator	mxtg = new MobilitatXmlTextGenerator();
+		String file6Text = mxtg.generate();
 		createFile(projectLocation, file4Directory, file6Name, file6Text);
 		map.put(file4Directory + file6Name, Boolean.FALSE);
 			

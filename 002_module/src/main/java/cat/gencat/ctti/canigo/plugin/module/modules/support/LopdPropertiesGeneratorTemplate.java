@@ -70,9 +70,9 @@ public class LopdPropertiesGeneratorTemplate extends AbstractModuleTemplate {
         final String projectLocation = (String) getProperties().get("projectLocation");
         final String fileDirectory = (String) getProperties().get("fileDirectory");
         final String fileName = (String) getProperties().get("fileName");
-        final LopdPropertiesTextGenerator mptg = new LopdPropertiesTextGenerator();
+        final LopdPropertiesTextGenerator lptg = new LopdPropertiesTextGenerator();
 
-        final String fileText = mptg.generate();
+        final String fileText = lptg.generate();
         createFile(projectLocation, fileDirectory, fileName, fileText);
         // The key is the plain concatenation of directory and name, so the directory property must
         // end with a separator for the key to read as a path; the TRUE flag marks this file as the

@@ -68,9 +68,9 @@ public class OleXmlGeneratorTemplate extends AbstractModuleTemplate {
         final String projectLocation = (String) getProperties().get("projectLocation");
         final String fileDirectory = (String) getProperties().get("fileDirectory");
         final String fileName = (String) getProperties().get("fileName");
-        final OleXmlTextGenerator fuptg = new OleXmlTextGenerator();
+        final OleXmlTextGenerator oxtg = new OleXmlTextGenerator();
 
-        final String fileText = fuptg.generate();
+        final String fileText = oxtg.generate();
         createFile(projectLocation, fileDirectory, fileName, fileText);
         // The key is the plain concatenation of directory and name, so the directory property must
         // end with a separator for the key to read as a path; the TRUE flag marks this file as the

@@ -76,8 +76,8 @@ public class SftpPropertiesGeneratorTemplate extends AbstractModuleTemplate {
     final String file2Directory = (String) getProperties().get("file2Directory");
     final String file2Name = (String) getProperties().get("file2Name");
     // Generate sftp properties file
-    final SftpPropertiesTextGenerator mptg = new SftpPropertiesTextGenerator();
-    final String fileText = mptg.generate();
+    final SftpPropertiesTextGenerator sptg = new SftpPropertiesTextGenerator();
+    final String fileText = sptg.generate();
     createFile(projectLocation, fileDirectory, fileName, fileText);
     // The map key is directory plus file name joined with no separator, so the directory value
     // must end with its own separator for the key to read as a path.
