@@ -60,9 +60,9 @@ public class ValidationXmlGeneratorTemplate extends AbstractModuleTemplate {
     // Both validation XML files share the one fileDirectory key; only the taglib file has its own
     // directory.
     getProperties().put("fileName", PropertiesManager.getModuleProperty("support.validation.file.name"));
-    getProperties().put("file2Name", PropertiesManager.getModuleProperty("support.validation.file2.name"));
-    getProperties().put("file3Name", PropertiesManager.getModuleProperty("support.validation.file3.name"));
-    getProperties().put("file3Directory", PropertiesManager.getModuleProperty("support.validation.directory3"));
+    getProperties().put(FILE2_NAME, PropertiesManager.getModuleProperty("support.validation.file2.name"));
+    getProperties().put(FILE3_NAME, PropertiesManager.getModuleProperty("support.validation.file3.name"));
+    getProperties().put(FILE3_DIRECTORY, PropertiesManager.getModuleProperty("support.validation.directory3"));
   }
   
   /**
@@ -75,9 +75,9 @@ public class ValidationXmlGeneratorTemplate extends AbstractModuleTemplate {
     final String projectLocation = (String) getProperties().get("projectLocation");
     final String fileDirectory = (String) getProperties().get("fileDirectory");
     final String fileName = (String) getProperties().get("fileName");
-    final String file2Name = (String) getProperties().get("file2Name");
-    final String file3Name = (String) getProperties().get("file3Name");
-    final String file3Directory = (String) getProperties().get("file3Directory");
+    final String file2Name = (String) getProperties().get(FILE2_NAME);
+    final String file3Name = (String) getProperties().get(FILE3_NAME);
+    final String file3Directory = (String) getProperties().get(FILE3_DIRECTORY);
     // Generate validation files
     final ValidationXmlTextGenerator vxtg = new ValidationXmlTextGenerator();
     final String fileText = vxtg.generate();
@@ -120,9 +120,9 @@ public class ValidationXmlGeneratorTemplate extends AbstractModuleTemplate {
     final String projectLocation = (String) getProperties().get("projectLocation");
     final String fileDirectory = (String) getProperties().get("fileDirectory");
     final String fileName = (String) getProperties().get("fileName");
-    final String file2Name = (String) getProperties().get("file2Name");
-    final String file3Name = (String) getProperties().get("file3Name");
-    final String file3Directory = (String) getProperties().get("file3Directory");
+    final String file2Name = (String) getProperties().get(FILE2_NAME);
+    final String file3Name = (String) getProperties().get(FILE3_NAME);
+    final String file3Directory = (String) getProperties().get(FILE3_DIRECTORY);
     // Delete generated files
     deleteFile(projectLocation, fileDirectory, fileName);
     deleteFile(projectLocation, fileDirectory, file2Name);
