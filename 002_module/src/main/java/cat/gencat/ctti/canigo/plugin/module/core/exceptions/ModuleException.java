@@ -10,15 +10,15 @@ public class ModuleException extends Exception {
 
 	private Object[] args;
 
-	public ModuleException(String string) {
-		super(string);
+	public ModuleException(String message) {
+		super(message);
 	}
 
 	/**
 	 * With no varargs given, overload resolution picks the single-String constructor instead.
 	 */
-	public ModuleException(String string, Object... args) {
-		super(string);
+	public ModuleException(String message, Object... args) {
+		super(message);
 		this.args = args;
 	}
 
@@ -26,12 +26,12 @@ public class ModuleException extends Exception {
 		super(cause);
 	}
 
-	public ModuleException(String string, Throwable cause) {
-		super(string, cause);
+	public ModuleException(String message, Throwable cause) {
+		super(message, cause);
 	}
 
-	public ModuleException(String string, Throwable cause, Object... args) {
-		super(string, cause);
+	public ModuleException(String message, Throwable cause, Object... args) {
+		super(message, cause);
 		this.args = args;
 	}
 
